@@ -45,14 +45,17 @@ public class UpdateDatabase {
     public UpdateDatabase() throws Exception{
         try (Connection conn = DBCon.getConnection();
              Statement stmt = conn.createStatement()) {
-            // The first failing statement ends the loop and the remaining entries are not executed
-            // on that run.
+            // A failing statement prints its message and the loop goes on with the next entry.
             for(int i=0;i<CreateTable.length;i++){
-                stmt.execute(CreateTable[i]);
+                try {
+                    stmt.execute(CreateTable[i]);
+                } catch (SQLException e) {
+                    System.out.println(e.getMessage());
+                }
             }
         } catch (SQLException e) {
-            // SQL errors are printed and swallowed, so the constructor returns normally; only
-            // non-SQL exceptions reach the caller.
+            // SQL errors in opening the connection are printed and swallowed, so the constructor
+            // returns normally; only non-SQL exceptions reach the caller.
             System.out.println(e.getMessage());
         }
 
