@@ -45,8 +45,9 @@ public class UpdateDatabaseTest {
         }
         new UpdateDatabase();
         assertEquals("ba=table;cddtl=table;cdnos=table;cdnotrans=table;gml=table;invdtl=table;itm=table;"
-                        + "oqtydtl=table;pcddtl=table;pcdnos=table;pcdnotrans=table;ptrans=table;settings=table;sqlite_autoindex_settings_1=index;"
-                        + "sqlite_autoindex_uc_1=index;sqlite_sequence=table;tfdtl=table;uc=table;",
+                        + "oqtydtl=table;pcddtl=table;pcdnos=table;pcdnotrans=table;ptrans=table;settings=table;"
+                        + "sqlite_autoindex_settings_1=index;sqlite_autoindex_uc_1=index;sqlite_sequence=table;"
+                        + "tfdtl=table;uc=table;",
                 rows(stmt, "select name, type from sqlite_master order by name"));
         assertUpdated(stmt);
     }
