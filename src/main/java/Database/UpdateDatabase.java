@@ -8,6 +8,7 @@ public class UpdateDatabase {
     /**
      * Statements run in array order, so new entries go at the end; CREATE TABLE uses IF NOT EXISTS
      * and can rerun, but the inserts and column additions cannot.
+     * On a rerun those fail and print their message, and the later entries still run.
      */
     String[] CreateTable = {
             "CREATE TABLE IF NOT EXISTS pcdnos(cc varchar(10),nt varchar(60), cdno varchar(60),sid int,cndt date,invno varchar(60),indt date,bono varchar(60),bodt date,reson varchar(120),pos varchar(360), note varchar(120),it int,rc varchar(4), ro double,ta double)",
